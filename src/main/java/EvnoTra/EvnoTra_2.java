@@ -28,7 +28,6 @@ import java.util.Timer;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
-import sun.misc.BASE64Encoder;
 
 public class EvnoTra_2 extends Applet{
 
@@ -356,7 +355,7 @@ public class EvnoTra_2 extends Applet{
         try {
             OcspResponse="";
             java.net.URL url=new URL(URL);
-            String Cer64=new BASE64Encoder().encode(CertificateInformation.Certificate);
+            String Cer64=new TUtil().Bin2Base64(CertificateInformation.Certificate);
             WSCommerceFielService service = new WSCommerceFielService(url);
             WSCommerceFiel WsFiel =service. getWSCommerceFielPort();
             java.util.List<String> List = WsFiel.wsConsultaOcsp(Entidad,Operacion,Login,Secret,Cer64);
@@ -410,7 +409,7 @@ public class EvnoTra_2 extends Applet{
             return;
         }
         // Certificado OK
-        Base64Certificate=new BASE64Encoder().encode(CertificateInformation.Certificate);
+        Base64Certificate=new TUtil().Bin2Base64(CertificateInformation.Certificate);
         if(TodoSign==false) {
             State=0;
             Descript="Satisfactorio";
@@ -705,12 +704,12 @@ public class EvnoTra_2 extends Applet{
         // En Base64x
         State=0;
         Descript=MsgOk;
-        Base64Sign=new BASE64Encoder().encode(Signature);
+        Base64Sign=new TUtil().Bin2Base64(Signature);
         TWaiting.SetTextExt("Firma obtenida:\n");
         TWaiting.SetTextExt(Base64Sign);
         CardLayout.show(PanelCenter,"Result");
         //---- Consume el servicio WEB
-        String SBase64Coded=new BASE64Encoder().encode(Signature);
+        String SBase64Coded=new TUtil().Bin2Base64(Signature);
         try {
             java.net.URL url=new URL(URL);
             WSCommerceFielService service = new WSCommerceFielService(url);
@@ -771,7 +770,7 @@ public class EvnoTra_2 extends Applet{
             }
             //---- Consume el servicio WEB
             try {
-                String SBase64Code=new BASE64Encoder().encode(Signature);
+                String SBase64Code=new TUtil().Bin2Base64(Signature);
                 java.net.URL url=new URL(URL);
                 WSCommerceFielService service = new WSCommerceFielService(url);
                 WSCommerceFiel WsFiel =service. getWSCommerceFielPort();
@@ -801,7 +800,7 @@ public class EvnoTra_2 extends Applet{
             // En Base64x
             State=0;
             Descript=MsgOk;
-            Base64Sign=new BASE64Encoder().encode(Signature);
+            Base64Sign=new TUtil().Bin2Base64(Signature);
             TWaiting.SetTextExt("Firma obtenida:\n");
             TWaiting.SetTextExt(Base64Sign);
             TWaiting.SetTextExt("\n");
@@ -827,7 +826,7 @@ public class EvnoTra_2 extends Applet{
             }
             //---- Consume el servicio WEB
             try {
-                String SBase64Code=new BASE64Encoder().encode(Signature);
+                String SBase64Code=new TUtil().Bin2Base64(Signature);
                 java.net.URL url=new URL(URL);
                 WSCommerceFielService service = new WSCommerceFielService(url);
                 WSCommerceFiel WsFiel =service. getWSCommerceFielPort();
@@ -857,7 +856,7 @@ public class EvnoTra_2 extends Applet{
             // En Base64x
             State=0;
             Descript=MsgOk;
-            Base64Sign=new BASE64Encoder().encode(Signature);
+            Base64Sign=new TUtil().Bin2Base64(Signature);
             TWaiting.SetTextExt("Firma obtenida:\n");
             TWaiting.SetTextExt(Base64Sign);
             TWaiting.SetTextExt("\n");

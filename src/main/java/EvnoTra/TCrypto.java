@@ -25,7 +25,6 @@ import javax.swing.JOptionPane;
 
 import org.apache.commons.ssl.PKCS8Key;
 
-import sun.misc.BASE64Encoder;
 
 /**
  * Tiene las clases necesarias para todas las
@@ -48,17 +47,17 @@ public class TCrypto
   // Tabla de Algoritmos para digestion.
   private static String Digests[] =     {"MD5", "SHA-1", "SHA-256", "SHA-384", "SHA512"};
   // Tabla de Algoritmos para firmado.
-  private static String SignDigests[] = {"MD5withRSA", "SHA1withRSA", "SHA2withRSA"};
+  private static String SignDigests[] = {"MD5withRSA", "SHA1withRSA", "SHA256withRSA"};
   // Almacenes de Nicho
   private static String Stores[] =      {"Windows-MY", "Windows-ROOT"};
   // Objeto identificador del algoritmo para firmas MD5.
-  private static byte[] DigMd5 =      new byte[]{48, 12, 6, 8, 42,-122,72,-122,-9,13, 2, 5, 5, 0};
+  static byte[] DigMd5 =      new byte[]{48, 12, 6, 8, 42,-122,72,-122,-9,13, 2, 5, 5, 0};
   // Objeto identificador del algoritmo para firmas SHA1.
-  private static byte[] DigSha1 =     new byte[]{48, 9, 6, 5, 43, 14, 3, 2, 26, 5, 0};
+  static byte[] DigSha1 =     new byte[]{48, 9, 6, 5, 43, 14, 3, 2, 26, 5, 0};
   /** Objeto identificador del algoritmo para firmas sin parametros NULL */
   private static byte[] DigSha1Short = new byte[]{48, 7, 6, 5, 43, 14, 3, 2, 26};
   // Objeto identificador del algoritmo para firmas SHA2.
-  private static byte[] DigSha2 =    new byte[]{48,13, 6, 9,96,-122,72, 1,101, 3, 4, 2, 1, 5, 0};
+  static byte[] DigSha2 =    new byte[]{48,13, 6, 9,96,-122,72, 1,101, 3, 4, 2, 1, 5, 0};
 
   public class TSubject
   {
@@ -1051,7 +1050,7 @@ public byte[] SignBuffer(byte[] pkcs12,String password,byte[] dataDigest)
     TDer.TVar vector=der.Separate2Block(certificateInformation.PublicKey);
     certificateInformation.PublicKey=der.DecodeItem(vector.block2);
     certificateInformation.HashCertificate=GetBufferDigest(certificateInformation.Certificate,Sha1);
-    certificateInformation.Digest=new BASE64Encoder().encode(certificateInformation.HashCertificate);
+    certificateInformation.Digest=new TUtil().Bin2Base64(certificateInformation.HashCertificate);
     return certificateInformation;
   }
 

@@ -11,6 +11,7 @@ import java.io.FilenameFilter;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
+import java.util.Base64;
 import java.util.Calendar;
 
 import javax.xml.soap.SOAPBody;
@@ -18,8 +19,6 @@ import javax.xml.soap.SOAPBody;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 /**
  * Helpers for the applet: file load and save with native dialogs, applet parameter parsing with
@@ -327,7 +326,7 @@ public class TUtil {
 
     public String Bin2Base64(byte[] binary)
     {
-        String base64=new BASE64Encoder().encode(binary);
+        String base64=Base64.getMimeEncoder().encodeToString(binary);
 
         return base64;
     }
@@ -339,7 +338,7 @@ public class TUtil {
         try{
 
             // A decode failure leaves the result null.
-            binary=new BASE64Decoder().decodeBuffer(base64);
+            binary=Base64.getMimeDecoder().decode(base64);
         }
         catch(Exception ee)
         {
