@@ -51,6 +51,7 @@ public class AppletHost implements AppletStub {
 
     /** Opens the applet in a visible Frame, as the page does. */
     public static Frame Open(Applet applet, Map<String, String> parameters) {
+        StoreProvider.Register();
         Frame frame = new Frame("Firma Digital");
         applet.setStub(new AppletHost(parameters));
         frame.add(applet);

@@ -94,7 +94,7 @@ class TestPki {
 
     /** A PKCS#12 file holding the user's key under alias, as the certificate store stand-in reads it. */
     static File Store(File folder, String alias, byte[] cer, String password) throws Exception {
-        KeyStore store = KeyStore.getInstance("PKCS12");
+        KeyStore store = KeyStore.getInstance("PKCS12", new org.bouncycastle.jce.provider.BouncyCastleProvider());
         store.load(null, null);
         store.setKeyEntry(alias, USER_KEY.getPrivate(), password.toCharArray(),
             new Certificate[]{new TCrypto().DecodeDerCertificate(cer)});
