@@ -2,8 +2,8 @@
  * Stand-in for the SOAP web service WSCommerceFiel, which can't be had here: it publishes the
  * project's own WSCommerceFiel interface on 127.0.0.1 with JAX-WS and does the real work of the
  * operations the applet calls (certificate status against the revocation list it is started with,
- * and signature checks); the others answer with a SOAP fault. Each answer is the list the applet
- * reads: [0] the state, [1] the description, then the operation's values.
+ * and signature checks of strings, files and PKCS#7); the others answer with a SOAP fault. Each
+ * answer is the list the applet reads: [0] the state, [1] the description, then the values.
  */
 package standin;
 
@@ -125,7 +125,11 @@ public class WSCommerceFielStandIn implements WSCommerceFiel {
 
     public List<String> wsValidaFirmaArchivo(String entidad, String operacion, String usuario, String clave,
             String certificado, String firma, String rutaArchivo, int ts) {
-        throw new UnsupportedOperationException("Operación no disponible");
+        try {
+            return Verify(certificado, firma, Files.readAllBytes(Paths.get(rutaArchivo)), ts);
+        } catch (Exception ee) {
+            return Answer("-1", "No se puede leer el archivo: " + rutaArchivo);
+        }
     }
 
     public List<String> wsObtieneCertificado(String entidad, String operacion, String usuario, String clave, String objeto) {

@@ -325,8 +325,8 @@ public class EvnoTra_2 extends Applet{
             JOptionPane.showMessageDialog(null,State+": "+Descript+"\n\nRevise que haya elegido correctamente\n"+
                     "su par de llaves",AppName,JOptionPane.ERROR_MESSAGE);
             setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-            BOkFiles.setEnabled(true);;
-            BOkContext.setEnabled(true);
+            try {BOkFiles.setEnabled(true);}catch(Exception ee){}
+            try {BOkContext.setEnabled(true);}catch(Exception ee){}
             return;
         }
         // Verificación de EMISOR
@@ -346,8 +346,8 @@ public class EvnoTra_2 extends Applet{
                 JOptionPane.showMessageDialog(null,State+": "+Descript+"\n\nRevise que haya elegido correctamente\n"+
                         "su par de llaves",AppName,JOptionPane.ERROR_MESSAGE);
                 setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-                BOkFiles.setEnabled(true);;
-                BOkContext.setEnabled(true);
+                try {BOkFiles.setEnabled(true);}catch(Exception ee){}
+                try {BOkContext.setEnabled(true);}catch(Exception ee){}
                 return;
             }
         }
@@ -365,8 +365,8 @@ public class EvnoTra_2 extends Applet{
                 Descript=List.get(1);
                 JOptionPane.showMessageDialog(null,State+": "+Descript,AppName,JOptionPane.ERROR_MESSAGE);
                 setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-                BOkFiles.setEnabled(true);;
-                BOkContext.setEnabled(true);
+                try {BOkFiles.setEnabled(true);}catch(Exception ee){}
+                try {BOkContext.setEnabled(true);}catch(Exception ee){}
                 return;
             }
         }
@@ -376,8 +376,8 @@ public class EvnoTra_2 extends Applet{
             if(Debug) JOptionPane.showMessageDialog(null,State+": "+Descript+"\n"+ee.toString(),AppName,JOptionPane.ERROR_MESSAGE);
             else JOptionPane.showMessageDialog(null,State+": "+Descript,AppName,JOptionPane.ERROR_MESSAGE);
             setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-            BOkFiles.setEnabled(true);;
-            BOkContext.setEnabled(true);
+            try {BOkFiles.setEnabled(true);}catch(Exception ex){}
+            try {BOkContext.setEnabled(true);}catch(Exception ex){}
             return;
         }
         //  Verifica el RFC contra el certificado
@@ -390,10 +390,10 @@ public class EvnoTra_2 extends Applet{
                 State=-34;
                 Descript="El RFC no corresponde al certificado";
                 JOptionPane.showMessageDialog(null,State+": "+Descript,AppName,JOptionPane.ERROR_MESSAGE);
-                TCertificate.requestFocus();
+                try {TCertificate.requestFocus();}catch(Exception ee){}
                 setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-                BOkFiles.setEnabled(true);;
-                BOkContext.setEnabled(true);
+                try {BOkFiles.setEnabled(true);}catch(Exception ee){}
+                try {BOkContext.setEnabled(true);}catch(Exception ee){}
                 return;
             }
         }
@@ -402,10 +402,10 @@ public class EvnoTra_2 extends Applet{
             State=-35;
             Descript="El CURP no corresponde al certificado";
             JOptionPane.showConfirmDialog(null,State+": "+Descript,AppName,JOptionPane.YES_NO_OPTION);
-            TCertificate.requestFocus();
+            try {TCertificate.requestFocus();}catch(Exception ee){}
             setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-            BOkFiles.setEnabled(true);;
-            BOkContext.setEnabled(true);
+            try {BOkFiles.setEnabled(true);}catch(Exception ee){}
+            try {BOkContext.setEnabled(true);}catch(Exception ee){}
             return;
         }
         // Certificado OK
@@ -416,8 +416,8 @@ public class EvnoTra_2 extends Applet{
             TWaiting.SetTextExt("Consistencia Satisfactoria para el par de llaves");
             CardLayout.show(PanelCenter,"Result");
             setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-            BOkFiles.setEnabled(true);;
-            BOkContext.setEnabled(true);
+            try {BOkFiles.setEnabled(true);}catch(Exception ee){}
+            try {BOkContext.setEnabled(true);}catch(Exception ee){}
             return;
         }
         Mechanic=Mechanics;
@@ -748,20 +748,18 @@ public class EvnoTra_2 extends Applet{
         if((e!=null) && (ModeChaing!=8)) Chaing=TFile.getText();
         byte Buffer[]=null;
 	byte Signature[]=null;
-        if(ModeChaing==1) {
-            TCrypto Crypto=new TCrypto();
-            if(Mechanic==1) Signature=Crypto.SignFile(Pfx,Password,Chaing,TCrypto.Sha1);
-            if(Signature==null) {
-                State=-64;
-                Descript="Error al realizar la firma digital";
-                TWaiting.SetTextExt(Descript);
-                return;
-            }
-        }
-	else if((ModeChaing==4) || (ModeChaing==6)) {
+        // 1 y 3: firma del archivo validada con wsValidaFirmaArchivo; 4 y 6: PKCS#7 validado con wsValidaPkcs7Cadena
+        if((ModeChaing==1) || (ModeChaing==3) || (ModeChaing==4) || (ModeChaing==6)) {
             TUtil Util=new TUtil();
-            Buffer=Util.LoadFile(Chaing);
-            Signature=Util.SignPkcsBuffer(Mechanic,Buffer,Pfx,Password,CommonNameSelected);
+            TCrypto Crypto=new TCrypto();
+            if(ModeChaing<4) {
+                if(Mechanic==1) Signature=Crypto.SignFile(Pfx,Password,Chaing,TCrypto.Sha1);
+                else if(Crypto.SignBufferInit(CommonNameSelected)) Signature=Crypto.SignFile(Chaing,TCrypto.Sha1);
+            }
+            else {
+                Buffer=Util.LoadFile(Chaing);
+                Signature=Util.SignPkcsBuffer(Mechanic,Buffer,Pfx,Password,CommonNameSelected);
+            }
             if(Signature==null) {
                 State=-64;
                 Descript="Error al realizar la firma digital";
@@ -774,7 +772,8 @@ public class EvnoTra_2 extends Applet{
                 java.net.URL url=new URL(URL);
                 WSCommerceFielService service = new WSCommerceFielService(url);
                 WSCommerceFiel WsFiel =service. getWSCommerceFielPort();
-                java.util.List<String> List = WsFiel.wsValidaPkcs7Cadena(Entidad,Operacion,Login,Secret,SBase64Code,RequestTs);
+                java.util.List<String> List = (ModeChaing<4) ? WsFiel.wsValidaFirmaArchivo(Entidad,Operacion,Login,Secret,Base64Certificate,SBase64Code,Chaing,RequestTs)
+                    : WsFiel.wsValidaPkcs7Cadena(Entidad,Operacion,Login,Secret,SBase64Code,RequestTs);
                 State=Integer.parseInt(List.get(0));
                 if(State!=0) {
                     Descript=List.get(1);

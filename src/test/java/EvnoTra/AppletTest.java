@@ -203,6 +203,15 @@ class AppletTest {
     }
 
     @Test
+    void SignsTheGivenFile() throws Exception {
+        EvnoTra_2 applet = Identified("Mode=1", "ModeChaing=1", "Chaing=" + Doc.getPath());
+        AssertSigned(applet);
+        byte[] signature = Base64.getMimeDecoder().decode(applet.Base64Sign);
+        assertEquals(0, new TCrypto().VerifyFile(TestPki.CER, Doc.getPath(), signature, TCrypto.Sha1));
+        assertTrue(Text(applet, "TWaiting").endsWith("Satisfactorio Bien"));
+    }
+
+    @Test
     void SignsALocalFileAsPkcs7() throws Exception {
         EvnoTra_2 applet = Identified("Mode=1", "ModeChaing=6", "Chaing=" + Doc.getPath());
         AssertSigned(applet);

@@ -18,13 +18,14 @@ import standin.StoreProvider;
 /** The store identity's jobs, with the certificate store stand-in over a PKCS#12 file. */
 class StoreTest {
     static final String CN = "JUAN PEREZ PEREZ";
+    static File Store;
 
     @BeforeAll
     static void OpenStore() throws Exception {
         AppletTest.StartService();
-        File store = TestPki.Store(AppletTest.Folder, CN, TestPki.CER, "almacen");
-        System.setProperty("store.MY", store.getPath());
-        System.setProperty("store.ROOT", store.getPath());
+        Store = TestPki.Store(AppletTest.Folder, CN, TestPki.CER, "almacen");
+        System.setProperty("store.MY", Store.getPath());
+        System.setProperty("store.ROOT", Store.getPath());
         System.setProperty("store.password", "almacen");
         StoreProvider.Register();
     }
@@ -68,6 +69,33 @@ class StoreTest {
         EvnoTra_2 applet = Chosen("Mode=2", "ModeChaing=6", "Chaing=" + AppletTest.Doc.getPath());
         AppletTest.AssertSigned(applet);
         AppletTest.AssertPkcs7(applet.Base64Sign, Files.readAllBytes(AppletTest.Doc.toPath()));
+    }
+
+    @Test
+    void SignsTheFileTheUserConfirmsWithTheStore() throws Exception {
+        EvnoTra_2 applet = Chosen("Mode=2", "ModeChaing=3", "Chaing=" + AppletTest.Doc.getPath());
+        assertEquals(AppletTest.Doc.getPath(), ((java.awt.TextField) AppletTest.Field(applet, "TFile")).getText());
+        assertEquals(List.of(), AppletTest.Press(applet, " Firmar Digitalmente "));
+        AppletTest.AssertSigned(applet);
+        byte[] signature = Base64.getMimeDecoder().decode(applet.Base64Sign);
+        assertEquals(0, new TCrypto().VerifyFile(TestPki.CER, AppletTest.Doc.getPath(), signature, TCrypto.Sha1));
+    }
+
+    @Test
+    void RefusedCertificateLetsTheUserTryAgain() throws Exception {
+        byte[] revoked = TestPki.User(AppletTest.REVOKED, -TestPki.DAY, TestPki.DAY);
+        System.setProperty("store.MY", TestPki.Store(AppletTest.Folder, "REVOCADO", revoked, "almacen").getPath());
+        try {
+            EvnoTra_2 applet = AppletTest.Open("Mode=2", "ModeChaing=0", "Chaing=x");
+            ((java.awt.List) AppletTest.Field(applet, "TContentCertificates")).select(0);
+            List<String> messages = AppletTest.Press(applet, " Identificarse ");
+            assertEquals(-3, applet.State);
+            assertEquals(List.of("-3: El certificado está revocado"), messages);
+            assertTrue(((java.awt.Button) AppletTest.Field(applet, "BOkContext")).isEnabled());
+            assertEquals(java.awt.Cursor.DEFAULT_CURSOR, applet.getCursor().getType());
+        } finally {
+            System.setProperty("store.MY", Store.getPath());
+        }
     }
 
     @Test
