@@ -28,7 +28,6 @@ import java.util.Timer;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
-
 public class EvnoTra_2 extends Applet{
 
     private CardLayout CardLayout = null;

@@ -25,7 +25,6 @@ import javax.swing.JOptionPane;
 
 import org.apache.commons.ssl.PKCS8Key;
 
-
 /**
  * Tiene las clases necesarias para todas las
  * operaciones costruidas sobre JCA.

@@ -19,7 +19,6 @@ import javax.xml.soap.SOAPBody;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-
 /**
  * Helpers for the applet: file load and save with native dialogs, applet parameter parsing with
  * defaults, timestamps, Base64, URL download and PKCS#7 signing. Every helper reports failure as
