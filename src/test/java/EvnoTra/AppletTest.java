@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -112,16 +113,17 @@ class AppletTest {
         });
         action.start();
         List<String> messages = new ArrayList<String>();
-        List<JOptionPane> closed = new ArrayList<JOptionPane>();
+        Map<Window, Long> seen = new HashMap<Window, Long>();
         long end = System.currentTimeMillis() + 60000;
         while (action.isAlive() && System.currentTimeMillis() < end) {
             for (Window window : Window.getWindows()) {
                 if (!(window instanceof JDialog) || !window.isShowing()) continue;
-                JOptionPane pane = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
-                if (closed.contains(pane)) continue;
-                closed.add(pane);
-                messages.add(String.valueOf(pane.getMessage()));
-                SwingUtilities.invokeLater(() -> pane.setValue(JOptionPane.OK_OPTION));
+                if (!seen.containsKey(window)) {
+                    seen.put(window, System.currentTimeMillis());
+                    messages.add(String.valueOf(((JOptionPane) ((JDialog) window).getContentPane().getComponent(0)).getMessage()));
+                }
+                // Closed once its modal loop has surely begun, and again while it still shows.
+                if (System.currentTimeMillis() - seen.get(window) > 300) SwingUtilities.invokeLater(() -> window.setVisible(false));
             }
             Thread.sleep(50);
         }
