@@ -603,6 +603,7 @@ public byte[] SignBuffer(byte[] data,int kindDigest)
       if(size>0)
         signature.update(data, 0, size);
       }while(size>=data.length);
+      fileInput.close();
       dataSigned = signature.sign();
     }
     catch(Exception ee)
@@ -840,6 +841,7 @@ public int VerifyBuffer(String cn,byte[] data,byte[] dataSigned,int kindDigest)
       if(size>0)
         signer.update(data, 0, size);
       }while(size>=data.length);
+      fileInput.close();
       dataSigned = signer.sign();
     }
     catch(Exception ee)
@@ -874,6 +876,7 @@ public int VerifyBuffer(String cn,byte[] data,byte[] dataSigned,int kindDigest)
       if(size>0)
         signer.update(data, 0, size);
       }while(size>=data.length);
+      fileInput.close();
       boolean state = signer.verify(dataSigned);
       return state ? 0 : -5;
     }
@@ -1201,6 +1204,7 @@ public byte[] GetFileDigest(String fileName,int kindDigest)
       if(size>0)
         messageDigest.update(buffer, 0, size);
       }while(size>=buffer.length);
+      fileInput.close();
       digest = messageDigest.digest();
     }
     catch( Exception ee )

@@ -32,18 +32,18 @@ class TDer {
     public byte[] LongToBytes(long sizeData) {
         byte[] coded = new byte[1];
         coded[0] = (byte) ((sizeData >= 128) ? 0 : sizeData);
-        if (coded[0] == 0) {
+        if (sizeData >= 128) {
             int x;
             for (x = 1; x <= 4; x++) {
-                double max = Math.pow(2, x * 8);
+                double max = Math.pow(2, x * 8) - 1;
                 if (sizeData <= max)
                     break;
             }
 
-            coded = new byte[x];
+            coded = new byte[x + 1];
             coded[0] = (byte) (128 + x);
             for (int n = 0, z = x; n < x; n++, z--)
-                coded[z - 1] = (byte) ((sizeData >> (8 * n)) & 0xFF);
+                coded[z] = (byte) ((sizeData >> (8 * n)) & 0xFF);
         }
         return coded;
     }
@@ -129,7 +129,7 @@ class TDer {
         byte[] coded = new byte[10];
         coded[0] = (byte) header;
         coded[1] = (byte) ((sizeData >= 128) ? 0 : sizeData);
-        if (coded[1] == 0) {
+        if (sizeData >= 128) {
             for (dpos = 1; dpos <= 4; dpos++) {
                 double max = Math.pow(2, (dpos * 8)) - 1;
                 if (sizeData <= max)
@@ -156,7 +156,7 @@ class TDer {
         byte[] coded = new byte[10];
         coded[0] = (byte) header;
         coded[1] = (byte) ((sizeData >= 128) ? 0 : sizeData);
-        if (coded[1] == 0) {
+        if (sizeData >= 128) {
             for (dpos = 1; dpos <= 4; dpos++) {
                 double max = Math.pow(2, (dpos * 8)) - 1;
                 if (sizeData <= max)
@@ -180,7 +180,7 @@ class TDer {
         byte[] coded = new byte[10];
         coded[0] = header;
         coded[1] = (byte) ((sizeData >= 128) ? 0 : sizeData);
-        if (coded[1] == 0) {
+        if (sizeData >= 128) {
             for (dpos = 1; dpos <= 4; dpos++) {
                 double max = Math.pow(2, (dpos * 8)) - 1;
                 if (sizeData <= max)

@@ -87,6 +87,7 @@ public class TUtil {
 
           // FileDialog is modal, so this call blocks until the user closes the dialog.
           fileDialog.setVisible(true);
+          frame.dispose();
 
           // A null file name means the user cancelled.
           if(fileDialog.getFile()==null) return null; 
@@ -103,6 +104,7 @@ public class TUtil {
         FileDialog fileDialog = new FileDialog(frame, title, FileDialog.LOAD);
 
         fileDialog.setVisible(true);
+        frame.dispose();
 
         if(fileDialog.getFile()==null) return null; 
 
@@ -111,10 +113,8 @@ public class TUtil {
 
     public boolean SaveFile(String fileName,byte[] buffer)
     {
-        try{
-            FileOutputStream fileOutput = new FileOutputStream(fileName);
+        try(FileOutputStream fileOutput = new FileOutputStream(fileName)){
             fileOutput.write(buffer, 0, buffer.length);
-            fileOutput.close();
 
         }
         catch(Exception ee)
@@ -134,6 +134,7 @@ public class TUtil {
         FileDialog fileDialog = new FileDialog(frame, title, FileDialog.SAVE);
 
         fileDialog.setVisible(true);
+        frame.dispose();
 
         if(fileDialog.getFile()==null) return null; 
 

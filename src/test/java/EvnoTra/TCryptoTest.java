@@ -9,6 +9,8 @@ import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
 
+import org.bouncycastle.asn1.ASN1Encoding;
+import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.pkcs.RSAPrivateKey;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.cert.X509CertificateHolder;
@@ -116,5 +118,8 @@ class TCryptoTest {
         assertArrayEquals(TestPki.CER, holder.getEncoded());
         assertTrue(signer.verify(new JcaSimpleSignerInfoVerifierBuilder().build(holder)));
         assertNull(new TUtil().SignPkcsBuffer(1, data, pfx, "mala", ""));
+        // An empty document is signed as strict DER too.
+        byte[] empty = new TUtil().SignPkcsBuffer(1, new byte[0], pfx, P12, "");
+        assertArrayEquals(empty, ASN1Primitive.fromByteArray(empty).getEncoded(ASN1Encoding.DER));
     }
 }
