@@ -617,7 +617,7 @@ public byte[] SignBuffer(byte[] data,int kindDigest)
       byte[] binaryCertificate;
       try
       {
-        keyStore = (KeyStore)KeyStore.getInstance(Stores[0]);
+        keyStore = KeyStore.getInstance(Stores[0]);
         keyStore.load(null,null);
         binaryCertificate=null;
       }
@@ -999,7 +999,7 @@ public byte[] SignBuffer(byte[] pkcs12,String password,byte[] dataDigest)
     byte[] oidSign=vector.block1;
     // Datos del compendio
     TDer.TVar secCompendio=der.Separate2Block(compendio);
-    int version=(int)secCompendio.block1[2];
+    int version=secCompendio.block1[2];
     secCompendio=der.Separate2Block(secCompendio.block2);
     byte[] subject=secCompendio.block1;
     secCompendio=der.Separate2Block(secCompendio.block2);

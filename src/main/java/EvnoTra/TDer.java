@@ -24,7 +24,7 @@ class TDer {
 
     public long ByteToLong(byte[] buffer, int offset, int sizeBuffer) {
         long value = 0;
-        for (int n = 0; n < (int) sizeBuffer; n++)
+        for (int n = 0; n < sizeBuffer; n++)
             value = (value << 8) | (buffer[n + offset] & 0xff);
         return value;
     }
@@ -83,7 +83,7 @@ class TDer {
     public TVar Separate2Block(byte[] dataCoded) {
         int sizeData = 0;
         int offset = 2;
-        sizeData = (int) (dataCoded[1] & 0xFF);
+        sizeData = dataCoded[1] & 0xFF;
         if (sizeData > 0x80) {
             int dbyte = (sizeData - 128);
             offset = 2 + dbyte;
@@ -104,7 +104,7 @@ class TDer {
     public byte[] DecodeItem(byte[] dataCoded) {
         int sizeData = 0;
         int offset = 2;
-        sizeData = (int) (dataCoded[1] & 0xFF);
+        sizeData = dataCoded[1] & 0xFF;
         // Long form: 81 C8 means one length byte follows, so the content is 200 bytes starting at
         // offset 3.
         if (sizeData > 0x80) {
