@@ -554,7 +554,7 @@ public boolean SignBufferInit(String cn)
   {
     try
     {
-      KeyStore = KeyStore.getInstance(Stores[0]);
+      KeyStore = KeyStore.getInstance(Stores[MY]);
       KeyStore.load(null,null);
     }
     catch(Exception ee)
@@ -617,7 +617,7 @@ public byte[] SignBuffer(byte[] data,int kindDigest)
       byte[] binaryCertificate;
       try
       {
-        keyStore = KeyStore.getInstance(Stores[0]);
+        keyStore = KeyStore.getInstance(Stores[MY]);
         keyStore.load(null,null);
         binaryCertificate=null;
       }
@@ -652,7 +652,7 @@ public byte[] SignBuffer(String cn,byte[] data,int kindDigest)
     PrivateKey privateKey;
     try
     {
-      keyStore = KeyStore.getInstance(Stores[0]);
+      keyStore = KeyStore.getInstance(Stores[MY]);
       System.out.println("Ya paso getInstance");
       keyStore.load(null,null);
       System.out.println("ya se cargo el almacen");
@@ -704,7 +704,7 @@ public int VerifyBuffer(String cn,byte[] data,byte[] dataSigned,int kindDigest)
     KeyStore keyStore = null;
     try
     {
-      keyStore = KeyStore.getInstance(Stores[1]);
+      keyStore = KeyStore.getInstance(Stores[CA]);
       keyStore.load(null,null);
     }
     catch(Exception ee)
