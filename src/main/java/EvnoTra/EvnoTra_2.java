@@ -505,8 +505,7 @@ public class EvnoTra_2 extends Applet{
             }
         }
         else if(ModeChaing==4) {
-            String CadAr=Chaing;
-            String XCad[]=CadAr.split("[:]");
+            String XCad[]=Chaing.split("[:]");
             filter=new TxTFilter(XCad[0],XCad[1]);
         }
         // Despliegue
@@ -607,7 +606,7 @@ public class EvnoTra_2 extends Applet{
             JOptionPane.showMessageDialog(null,State+": "+Descript+"\nemitido por el SAT",AppName,JOptionPane.WARNING_MESSAGE);
             TCertificate.requestFocus();
             setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-            BOkFiles.setEnabled(true);;
+            BOkFiles.setEnabled(true);
             return;
         }
         byte Key[]=Util.LoadFile(TPrivate.getText());
@@ -617,7 +616,7 @@ public class EvnoTra_2 extends Applet{
             JOptionPane.showMessageDialog(null,State+": "+Descript+"\nprivada porporcionado por el SAT",AppName,JOptionPane.WARNING_MESSAGE);
             TPrivate.requestFocus();
             setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-            BOkFiles.setEnabled(true);;
+            BOkFiles.setEnabled(true);
             return;
         }
         if(TPassword.getText().equalsIgnoreCase("")) {
@@ -626,7 +625,7 @@ public class EvnoTra_2 extends Applet{
             JOptionPane.showMessageDialog(null,State+": "+Descript+"\nque fue utilizada al genear la solicitud\nde certificado",AppName,JOptionPane.WARNING_MESSAGE);
             TPassword.requestFocus();
             setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-            BOkFiles.setEnabled(true);;
+            BOkFiles.setEnabled(true);
             return;
         }
         //---- Conversión
@@ -644,7 +643,7 @@ public class EvnoTra_2 extends Applet{
             else JOptionPane.showMessageDialog(null,Descript,AppName,JOptionPane.ERROR_MESSAGE);
             TPassword.requestFocus();
             setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-            BOkFiles.setEnabled(true);;
+            BOkFiles.setEnabled(true);
             return;
         }
         if(Pfx==null) {
@@ -653,12 +652,12 @@ public class EvnoTra_2 extends Applet{
             JOptionPane.showMessageDialog(null,State+": "+Descript+"\n\nRevise su clave e intente nuevamente",AppName,JOptionPane.ERROR_MESSAGE);
             TPassword.requestFocus();
             setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-            BOkFiles.setEnabled(true);;
+            BOkFiles.setEnabled(true);
             return;
         }
         //----- Certificado para el WebService
         VerifyCertificate(Cer,1);
-        BOkFiles.setEnabled(true);;
+        BOkFiles.setEnabled(true);
     }
 
     // Continuar con Certificados por el Contexto
@@ -708,12 +707,11 @@ public class EvnoTra_2 extends Applet{
         TWaiting.SetTextExt(Base64Sign);
         CardLayout.show(PanelCenter,"Result");
         //---- Consume el servicio WEB
-        String SBase64Coded=new TUtil().Bin2Base64(Signature);
         try {
             java.net.URL url=new URL(URL);
             WSCommerceFielService service = new WSCommerceFielService(url);
             WSCommerceFiel WsFiel =service. getWSCommerceFielPort();
-            java.util.List<String> List = WsFiel.wsValidaFirmaCadena(Entidad,Operacion,Login,Secret,Base64Certificate,SBase64Coded,Chaing,2,RequestTs);
+            java.util.List<String> List = WsFiel.wsValidaFirmaCadena(Entidad,Operacion,Login,Secret,Base64Certificate,Base64Sign,Chaing,2,RequestTs);
             State=Integer.parseInt(List.get(0));
             if(State!=0) {
                 Descript=List.get(1);
