@@ -63,7 +63,7 @@ public class EvnoTra_2 extends Applet{
     private int    Mode=0;
     private boolean ValidateRfc=true;
     private boolean ValidateCurp=true;
-    private boolean TodoSign=true;
+    private boolean DoSign=true;
     private int ModeChaing=0;
     private int Coded=0;
     private String Chaing="";
@@ -251,9 +251,9 @@ public class EvnoTra_2 extends Applet{
     }
 
     // Firma de varios Archivo
-    private Panel CreateSignFiles(int LctRc) {
-        Panel PanelRcInt=new Panel(new GridLayout(LctRc,1));
-        for(int I=0;I< LctRc;I++) {
+    private Panel CreateSignFiles(int Nfiles) {
+        Panel PanelRcInt=new Panel(new GridLayout(Nfiles,1));
+        for(int I=0;I< Nfiles;I++) {
             Button BSearch=new Button("...");
             BSearch.setName(""+I);
             Panel PanelAss=new Panel(new FlowLayout(FlowLayout.LEFT));
@@ -268,12 +268,12 @@ public class EvnoTra_2 extends Applet{
                     Object Source=e.getSource();
                     String Name=((Button)Source).getName();
                     int Rc=Integer.parseInt(Name);
-                    JFileChooser jfe3=new JFileChooser();
-                    jfe3.setAcceptAllFileFilterUsed(false);
-                    jfe3.addChoosableFileFilter(filters[Rc]);
-                    jfe3.setApproveButtonText("Documentos");
-                    jfe3.showOpenDialog(null);
-                    File xfile=jfe3.getSelectedFile();
+                    JFileChooser jfe=new JFileChooser();
+                    jfe.setAcceptAllFileFilterUsed(false);
+                    jfe.addChoosableFileFilter(filters[Rc]);
+                    jfe.setApproveButtonText("Documentos");
+                    jfe.showOpenDialog(null);
+                    File xfile=jfe.getSelectedFile();
                     if(xfile==null) return;
                     String fname=xfile.getAbsolutePath();
                     TFileArray[Rc].setText(fname);
@@ -409,7 +409,7 @@ public class EvnoTra_2 extends Applet{
         }
         // Certificado OK
         Base64Certificate=new TUtil().Bin2Base64(CertificateInformation.Certificate);
-        if(TodoSign==false) {
+        if(DoSign==false) {
             State=0;
             Descript="Satisfactorio";
             TWaiting.SetTextExt("Consistencia Satisfactoria para el par de llaves");
@@ -472,7 +472,7 @@ public class EvnoTra_2 extends Applet{
         Curp=Util.StrToStr(this,"CURP","");
         ValidateRfc=Util.StrToBool(this,"ValRFC",false);
         ValidateCurp=Util.StrToBool(this,"ValCURP",false);
-        TodoSign=Util.StrToBool(this,"DoSign",true);
+        DoSign=Util.StrToBool(this,"DoSign",true);
         ModeChaing=Util.StrToInt(this,"ModeChaing",0);
         Coded=Util.StrToInt(this,"Coded",1);
         Chaing=Util.StrToStr(this,"Chaing","");
@@ -550,11 +550,11 @@ public class EvnoTra_2 extends Applet{
     //==========================================
     // Ventanas para búsqueda de archivos
     private void OnCertificateSearch(ActionEvent e) {
-        JFileChooser jfe1=new JFileChooser();
-        jfe1.addChoosableFileFilter(new TxTFilter("cer,crt","Certificados [*.cer]"));
-        jfe1.setApproveButtonText("Abrir certificado X509");
-        jfe1.showOpenDialog(null);
-        File xfile=jfe1.getSelectedFile();
+        JFileChooser jfe=new JFileChooser();
+        jfe.addChoosableFileFilter(new TxTFilter("cer,crt","Certificados [*.cer]"));
+        jfe.setApproveButtonText("Abrir certificado X509");
+        jfe.showOpenDialog(null);
+        File xfile=jfe.getSelectedFile();
         if(xfile==null) return;
         String fname=xfile.getAbsolutePath();
         TCertificate.setText(fname);
@@ -572,12 +572,12 @@ public class EvnoTra_2 extends Applet{
     }
 
     private void OnFileSearch(ActionEvent e) {
-        JFileChooser jfe3=new JFileChooser();
-        jfe3.setAcceptAllFileFilterUsed(false);
-        jfe3.addChoosableFileFilter(filter);
-        jfe3.setApproveButtonText("Documentos");
-        jfe3.showOpenDialog(null);
-        File xfile=jfe3.getSelectedFile();
+        JFileChooser jfe=new JFileChooser();
+        jfe.setAcceptAllFileFilterUsed(false);
+        jfe.addChoosableFileFilter(filter);
+        jfe.setApproveButtonText("Documentos");
+        jfe.showOpenDialog(null);
+        File xfile=jfe.getSelectedFile();
         if(xfile==null) return;
         String fname=xfile.getAbsolutePath();
         TFile.setText(fname);

@@ -174,22 +174,22 @@ public class TCrypto
         for(int n=0;n<value.length;n++)
           if(value[n]!=0)
           {
-            String charecter=""+(char)value[n];
+            String character=""+(char)value[n];
             if(value[n]==225)
-              charecter="·";
+              character="·";
             else if(value[n]==233)
-              charecter="È";
+              character="È";
             else if(value[n]==237)
-              charecter="Ì";
+              character="Ì";
             else if(value[n]==243)
-              charecter="Û";
+              character="Û";
             else if(value[n]==250)
-              charecter="˙";
+              character="˙";
             else if(value[n]==241)
-              charecter="Ò";
+              character="Ò";
             else if(value[n]==209)
-              charecter="—";
-            str += charecter;
+              character="—";
+            str += character;
           }
       }
       if(kind==20)

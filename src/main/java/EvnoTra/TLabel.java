@@ -7,7 +7,7 @@ import java.awt.Panel;
 
 public class TLabel extends Panel {
     private String Text = "";
-    private Label Labes[] = null;
+    private Label Labels[] = null;
     
     public TLabel(String text) {
         setLayout(new BorderLayout());
@@ -15,17 +15,17 @@ public class TLabel extends Panel {
         Text = text;
     }
 
-    public TLabel(String text, int aling) {
+    public TLabel(String text, int align) {
         setLayout(new BorderLayout());
-        SetText(text, aling);
+        SetText(text, align);
         Text = text;
     }
 
     public TLabel(int max) {
         Panel panel = new Panel(new GridLayout(max, 1));
-        Labes = new Label[max];
+        Labels = new Label[max];
         // Spaces pad each label wide so SetTextExt can fill it later without a relayout.
-        for(int n=0; n<max; n++) panel.add(Labes[n] = new Label("                                                                                                             "));
+        for(int n=0; n<max; n++) panel.add(Labels[n] = new Label("                                                                                                             "));
         add(panel, "North");
     }
     
@@ -43,13 +43,13 @@ public class TLabel extends Panel {
         add(panel, "North");
     }
 
-    public void SetText(String text, int aling) {
+    public void SetText(String text, int align) {
         removeAll();
         if(Text.equalsIgnoreCase("")) Text = text;
         else Text += "\n" + text;
         String[] lines = Text.split("\n");
         Panel panel = new Panel(new GridLayout(lines.length, 1));
-        for(int n=0; n<lines.length; n++) panel.add(new Label(lines[n], aling));
+        for(int n=0; n<lines.length; n++) panel.add(new Label(lines[n], align));
         add(panel, "North");
     }
     
@@ -58,8 +58,8 @@ public class TLabel extends Panel {
         else Text += "\n" + text;
         String[] lines = Text.split("\n");
         // Lines beyond the labels made by the int constructor are dropped silently, as is every
-        // line when Labes is null.
-        for(int n=0; n<lines.length; n++) try{Labes[n].setText(lines[n]);}catch(Exception ee) {}
+        // line when Labels is null.
+        for(int n=0; n<lines.length; n++) try{Labels[n].setText(lines[n]);}catch(Exception ee) {}
     }
     
     public String GetText() {return Text;}
