@@ -38,7 +38,7 @@ import org.junit.jupiter.api.Test;
 import standin.AppletHost;
 import standin.WSCommerceFielStandIn;
 
-/** The applet's jobs as the host stand-in runs it, against the service stand-in. */
+/** The applet's signing modes and refusals as the host stand-in runs it, against the service stand-in. */
 class AppletTest {
     static final BigInteger REVOKED = BigInteger.valueOf(666);
     static String Wsdl;

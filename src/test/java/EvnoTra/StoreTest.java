@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.StoreProvider;
 
-/** The store identity's jobs, with the certificate store stand-in over a PKCS#12 file. */
+/** Identifying and signing through the certificate store, with the certificate store stand-in over a PKCS#12 file. */
 class StoreTest {
     static final String CN = "JUAN PEREZ PEREZ";
     static File Store;
